@@ -163,7 +163,7 @@ public class NoCropRalrotorLauncherActivity extends Activity implements View.OnC
 				return ;
 			
 			/* Create New Directories */
-			File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Filter Mania");
+			File folder = new File(TEMP_IMAGE_PATH).getParentFile();
 			if (!folder.exists())
 				folder.mkdirs();
 			

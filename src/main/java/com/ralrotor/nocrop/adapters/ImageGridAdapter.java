@@ -1,0 +1,49 @@
+package com.ralrotor.nocrop.adapters;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+/**
+ * A square cell for each image, cell i showing paths[i]: a file path or an android.resource URI.
+ * No paths (null) make an empty grid.
+ */
+public class ImageGridAdapter extends BaseAdapter
+{
+	private final Context context;
+	private final String[] paths;
+
+	public ImageGridAdapter(Context context, String[] paths)
+	{
+		this.context = context;
+		this.paths = paths;
+	}
+
+	@Override
+	public int getCount() { return paths == null ? 0 : paths.length; }
+
+	@Override
+	public Object getItem(int position) { return paths[position]; }
+
+	@Override
+	public long getItemId(int position) { return position; }
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		ImageView cell = (ImageView) convertView;
+		if (cell == null) {
+			cell = new ImageView(context);
+			cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+					((GridView) parent).getColumnWidth()));
+			cell.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+		}
+		cell.setImageURI(Uri.parse(paths[position]));
+		return cell;
+	}
+}

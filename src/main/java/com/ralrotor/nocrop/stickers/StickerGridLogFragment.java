@@ -1,0 +1,8 @@
+package com.ralrotor.nocrop.stickers;
+
+/**
+ * A category's sticker grid: all the work is StickerGridFragment's.
+ */
+public class StickerGridLogFragment extends StickerGridFragment
+{
+}

@@ -1,0 +1,76 @@
+// Stand-in for the support library's DrawerLayout: a FrameLayout whose children laid out at a
+// side edge (layout_gravity start, left, end or right) are drawers, shown when open and gone when
+// closed. Drawers start closed.
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class DrawerLayout extends FrameLayout {
+
+	/** told when a drawer opens (a) or closes (b) */
+	public interface DrawerListener {
+		void a(View drawerView);
+
+		void b(View drawerView);
+	}
+
+	private DrawerListener listener;
+
+	public DrawerLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		for (int i = 0; i < getChildCount(); i++)
+			if (edge(getChildAt(i)) != 0)
+				getChildAt(i).setVisibility(GONE);
+	}
+
+	public void setDrawerListener(DrawerListener listener) {
+		this.listener = listener;
+	}
+
+	private int edge(View child) {
+		int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+		return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+	}
+
+	/** the drawer at the given edge */
+	public View drawer(int gravity) {
+		int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+		for (int i = 0; i < getChildCount(); i++)
+			if (edge(getChildAt(i)) == side)
+				return getChildAt(i);
+		return null;
+	}
+
+	/** opens the drawer at the given edge */
+	public void e(int gravity) {
+		View drawer = drawer(gravity);
+		if (!j(drawer)) {
+			drawer.setVisibility(VISIBLE);
+			if (listener != null)
+				listener.a(drawer);
+		}
+	}
+
+	/** closes the drawer */
+	public void i(View drawer) {
+		if (j(drawer)) {
+			drawer.setVisibility(GONE);
+			if (listener != null)
+				listener.b(drawer);
+		}
+	}
+
+	/** whether the drawer is open */
+	public boolean j(View drawer) {
+		return drawer.getVisibility() == VISIBLE;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's start-up (no network here): there is nothing to set up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+	public static void initialize(Context context) {
+	}
+}
