@@ -22,8 +22,7 @@ public class a implements DrawerLayout.DrawerListener {
 
 	/** shows the drawer image on the home button */
 	public void a() {
-		if (activity.getActionBar() != null)
-			activity.getActionBar().setHomeAsUpIndicator(drawerImage);
+		activity.getActionBar().setHomeAsUpIndicator(drawerImage);
 	}
 
 	public void a(Configuration newConfig) {

@@ -1,6 +1,6 @@
-// Stand-in for the support library's DrawerLayout: a FrameLayout whose children laid out at a
-// side edge (layout_gravity start, left, end or right) are drawers, shown when open and gone when
-// closed. Drawers start closed.
+// Stand-in for the support library's DrawerLayout: a FrameLayout whose children laid out at the
+// left or right edge (layout_gravity start, left, end or right) are drawers, shown when open and
+// gone when closed. Drawers start closed.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ public class DrawerLayout extends FrameLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		for (int i = 0; i < getChildCount(); i++)
-			if (edge(getChildAt(i)) != 0)
+			if (edge(getChildAt(i)) == Gravity.LEFT || edge(getChildAt(i)) == Gravity.RIGHT)
 				getChildAt(i).setVisibility(GONE);
 	}
 
@@ -36,16 +36,17 @@ public class DrawerLayout extends FrameLayout {
 		this.listener = listener;
 	}
 
+	/** the edge a child is laid out at, Gravity.LEFT or RIGHT for a drawer */
 	private int edge(View child) {
 		int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
-		return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+		return gravity == LayoutParams.UNSPECIFIED_GRAVITY ? 0
+				: Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
 	}
 
 	/** the drawer at the given edge */
 	public View drawer(int gravity) {
-		int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
 		for (int i = 0; i < getChildCount(); i++)
-			if (edge(getChildAt(i)) == side)
+			if (edge(getChildAt(i)) == Gravity.getAbsoluteGravity(gravity, getLayoutDirection()))
 				return getChildAt(i);
 		return null;
 	}

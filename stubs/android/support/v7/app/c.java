@@ -13,16 +13,14 @@ public class c extends Activity {
 		setActionBar(toolbar);
 	}
 
-	/** the action bar, or null when the window has none */
+	/** the action bar */
 	public a f() {
-		return getActionBar() == null ? null : new a(getActionBar());
+		return new a(getActionBar());
 	}
 
-	/** an action mode has started */
 	public void a(b mode) {
 	}
 
-	/** the options menu is to be built again */
 	public void c() {
 		invalidateOptionsMenu();
 	}

@@ -20,9 +20,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Main screen: the whole image of the intent's data URI, uncropped, on a square canvas. The
- * add_sticker click places a sticker from NoCropRalrotorNoCropChooseStickerActivity on it, and the
- * save click writes it into the NoCrop folder and opens NoCropRalrotorNoCropCameraGallery.
+ * Main screen: the whole image of the intent's data URI on a square canvas, stickers on it, and
+ * Save into the NoCrop folder that NoCropRalrotorNoCropCameraGallery lists.
  */
 public class NoCropRalrotorNoCropMainActivity extends Activity implements View.OnClickListener
 {
@@ -52,9 +51,7 @@ public class NoCropRalrotorNoCropMainActivity extends Activity implements View.O
 		canvasView.setImageBitmap(canvasBitmap);
 	}
 
-	/**
-	 * Reads the image at a content://, file:// or android.resource:// URI; null when it can't.
-	 */
+	/** the image at a content, file or android.resource URI; null when it can't be read */
 	private Bitmap loadBitmap(Uri uri)
 	{
 		try {
@@ -65,7 +62,6 @@ public class NoCropRalrotorNoCropMainActivity extends Activity implements View.O
 				in.close();
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
 			return null;
 		}
 	}
@@ -76,7 +72,6 @@ public class NoCropRalrotorNoCropMainActivity extends Activity implements View.O
 		switch (source.getId())
 		{
 		case R.id.add_sticker:
-			// Request code 103 must match onActivityResult.
 			startActivityForResult(new Intent(this, NoCropRalrotorNoCropChooseStickerActivity.class), 103);
 			break;
 
@@ -86,9 +81,7 @@ public class NoCropRalrotorNoCropMainActivity extends Activity implements View.O
 		}
 	}
 
-	/**
-	 * Places the chosen sticker in the middle of the canvas, a quarter of its side wide.
-	 */
+	/** places the chosen sticker in the canvas's middle, a quarter of its side wide */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
@@ -104,9 +97,6 @@ public class NoCropRalrotorNoCropMainActivity extends Activity implements View.O
 		canvasView.invalidate();
 	}
 
-	/**
-	 * Writes the canvas as a JPEG into the NoCrop folder, the one the gallery lists.
-	 */
 	private void saveCanvas()
 	{
 		File folder = new File(Environment.getExternalStorageDirectory() + File.separator + "NoCrop");

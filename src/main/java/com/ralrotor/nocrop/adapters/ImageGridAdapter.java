@@ -4,14 +4,11 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 /**
- * A square cell for each image, cell i showing paths[i]: a file path or an android.resource URI.
- * No paths (null) make an empty grid.
+ * Cell i shows the image at paths[i], a file path or a URI; null paths give an empty grid.
  */
 public class ImageGridAdapter extends BaseAdapter
 {
@@ -39,9 +36,7 @@ public class ImageGridAdapter extends BaseAdapter
 		ImageView cell = (ImageView) convertView;
 		if (cell == null) {
 			cell = new ImageView(context);
-			cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-					((GridView) parent).getColumnWidth()));
-			cell.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+			cell.setAdjustViewBounds(true);
 		}
 		cell.setImageURI(Uri.parse(paths[position]));
 		return cell;
