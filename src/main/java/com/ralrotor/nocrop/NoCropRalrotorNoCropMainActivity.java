@@ -54,13 +54,8 @@ public class NoCropRalrotorNoCropMainActivity extends Activity implements View.O
 	/** the image at a content, file or android.resource URI; null when it can't be read */
 	private Bitmap loadBitmap(Uri uri)
 	{
-		try {
-			InputStream in = getContentResolver().openInputStream(uri);
-			try {
-				return BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
-			}
+		try (InputStream in = getContentResolver().openInputStream(uri)) {
+			return BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			return null;
 		}
@@ -101,10 +96,8 @@ public class NoCropRalrotorNoCropMainActivity extends Activity implements View.O
 	{
 		File folder = new File(Environment.getExternalStorageDirectory() + File.separator + "NoCrop");
 		folder.mkdirs();
-		try {
-			FileOutputStream out = new FileOutputStream(new File(folder, "NoCrop_" + System.currentTimeMillis() + ".jpg"));
+		try (FileOutputStream out = new FileOutputStream(new File(folder, "NoCrop_" + System.currentTimeMillis() + ".jpg"))) {
 			canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
 		} catch (IOException e) {
 			Toast.makeText(getApplicationContext(), "Unable to save image", Toast.LENGTH_SHORT).show();
 			return;
