@@ -183,6 +183,7 @@ public class NoCropRalrotorLauncherActivity extends Activity implements View.OnC
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Unable to open camera", Toast.LENGTH_SHORT).show();
 		}
 	}
 

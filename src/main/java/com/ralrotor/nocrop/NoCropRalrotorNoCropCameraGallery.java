@@ -114,6 +114,8 @@ public class NoCropRalrotorNoCropCameraGallery extends c
 		 //set the images paths to draw in the grid adapter
 		 if (directory != null && directory.isDirectory()) {
 			 File[] fList = directory.listFiles();
+			 if (fList == null)
+				 return;
 			 imagePaths = new String[fList.length];
 			 imageNames = new String[fList.length];
 			 for (int i = 0; i < fList.length; i++) {
