@@ -42,7 +42,7 @@ public class NoCropRalrotorLauncherActivity extends Activity implements View.OnC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.firstactivity_launcher);
 		
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
         AdRequest adMobRequest = new AdRequest.Builder().build();
         adView.loadAd(adMobRequest);
 		
@@ -75,7 +75,7 @@ public class NoCropRalrotorLauncherActivity extends Activity implements View.OnC
 	{
 		AdsHelper.init(this);
 		// Look up the AdView as a resource and load a request.
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 		

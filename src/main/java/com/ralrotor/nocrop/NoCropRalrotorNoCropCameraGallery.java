@@ -39,7 +39,7 @@ public class NoCropRalrotorNoCropCameraGallery extends c
 		loadBannerAd();
 		
 		//load & display the grid of user's images
-		GridView gridView = (GridView) findViewById(R.id.gridview);
+		GridView gridView = findViewById(R.id.gridview);
 		// imagePaths stays null when storage isn't mounted, because loadImageFiles then skips the
 		// listing.
 		gridView.setAdapter(new ImageGridAdapter(this,imagePaths));
@@ -55,7 +55,7 @@ public class NoCropRalrotorNoCropCameraGallery extends c
 	}
 	
 	private void setupToolbar() {
-		Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+		Toolbar toolbar = findViewById(R.id.tool_bar);
         a(toolbar);
         
         // enable the ActionBar home button
@@ -80,7 +80,7 @@ public class NoCropRalrotorNoCropCameraGallery extends c
 
 	
 	private void loadBannerAd() {
-			adView = (AdView) this.findViewById(R.id.adView);
+			adView = this.findViewById(R.id.adView);
 	        AdRequest adMobRequest = new AdRequest.Builder().build();
 	        adView.loadAd(adMobRequest);
 

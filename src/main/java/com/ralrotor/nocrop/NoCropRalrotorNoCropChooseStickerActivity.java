@@ -71,8 +71,8 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
         navTitles = getResources().getStringArray(R.array.nav_drawer_items); // load titles from string resources
         navIcons = getResources().obtainTypedArray(R.array.nav_drawer_icons); // load icons from resources
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout); // drawer layout
-        drawerList = (ListView) findViewById(R.id.list); // list slider menu
+        drawerLayout = findViewById(R.id.drawer_layout); // drawer layout
+        drawerList = findViewById(R.id.list); // list slider menu
  
         // adding nav drawer items to array
         drawerItems = new ArrayList<NavDrawerItem>();

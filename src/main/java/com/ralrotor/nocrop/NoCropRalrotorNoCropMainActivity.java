@@ -33,7 +33,7 @@ public class NoCropRalrotorNoCropMainActivity extends Activity implements View.O
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nocrop_main);
-		canvasView = (ImageView) findViewById(R.id.canvas);
+		canvasView = findViewById(R.id.canvas);
 
 		Bitmap image = loadBitmap(getIntent().getData());
 		if (image == null) {

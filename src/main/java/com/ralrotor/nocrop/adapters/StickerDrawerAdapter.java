@@ -44,7 +44,7 @@ public class StickerDrawerAdapter extends BaseAdapter
 		NavDrawerItem item = items.get(position);
 		((ImageView) convertView.findViewById(R.id.icon)).setImageResource(item.getIcon());
 		((TextView) convertView.findViewById(R.id.title)).setText(item.getTitle());
-		TextView counter = (TextView) convertView.findViewById(R.id.counter);
+		TextView counter = convertView.findViewById(R.id.counter);
 		counter.setText(item.getCount());
 		counter.setVisibility(item.isCounterVisible() ? View.VISIBLE : View.GONE);
 		return convertView;
