@@ -32,7 +32,7 @@ public class NoCropRalrotorLauncherActivity extends Activity implements View.OnC
 	 * Built once when the class loads. The camera writes to this path and onActivityResult reads
 	 * the same path back, so both must use this constant.
 	 */
-	static final String TEMP_IMAGE_PATH = (Environment.getExternalStorageDirectory().getAbsolutePath()+(File.separator+"PhotoBlur"+File.separator+"temp.jpg"));
+	static final String TEMP_IMAGE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"PhotoBlur"+File.separator+"temp.jpg";
 	private Uri captureUri;
 	Intent resultIntent;
 
@@ -146,7 +146,7 @@ public class NoCropRalrotorLauncherActivity extends Activity implements View.OnC
 
 	private void openGalleryPicker() {
 
-		Intent galleryIntent = new Intent(Intent.ACTION_PICK,(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+		Intent galleryIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		// Request code 101 must match the gallery case in onActivityResult.
 		startActivityForResult(galleryIntent, 101);
 	}

@@ -71,7 +71,7 @@ public class NoCropRalrotorNoCropCameraGallery extends c
 		share.setType("*/*");
 		// The position is used directly as an index into imagePaths, so grid order must match the
 		// array order.
-		share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(new File(String.valueOf(imagePaths[imageIndex]))));
+		share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(new File(imagePaths[imageIndex])));
 		String msg="\n\nHey there, I made this wonderful image using "+ getString(getApplicationInfo().labelRes)+" on Android. You can download it here :http://download.example/app";	
 		share.putExtra(Intent.EXTRA_SUBJECT, "Awesome Image created using "+getString(R.string.app_name));
 		share.putExtra(Intent.EXTRA_TEXT,msg);
