@@ -11,11 +11,10 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-	/** told when a drawer opens (a) or closes (b) */
 	public interface DrawerListener {
-		void a(View drawerView);
+		void onDrawerOpened(View drawerView);
 
-		void b(View drawerView);
+		void onDrawerClosed(View drawerView);
 	}
 
 	private DrawerListener listener;
@@ -51,27 +50,24 @@ public class DrawerLayout extends FrameLayout {
 		return null;
 	}
 
-	/** opens the drawer at the given edge */
-	public void e(int gravity) {
+	public void openDrawer(int gravity) {
 		View drawer = drawer(gravity);
-		if (!j(drawer)) {
+		if (!isDrawerOpen(drawer)) {
 			drawer.setVisibility(VISIBLE);
 			if (listener != null)
-				listener.a(drawer);
+				listener.onDrawerOpened(drawer);
 		}
 	}
 
-	/** closes the drawer */
-	public void i(View drawer) {
-		if (j(drawer)) {
+	public void closeDrawer(View drawer) {
+		if (isDrawerOpen(drawer)) {
 			drawer.setVisibility(GONE);
 			if (listener != null)
-				listener.b(drawer);
+				listener.onDrawerClosed(drawer);
 		}
 	}
 
-	/** whether the drawer is open */
-	public boolean j(View drawer) {
+	public boolean isDrawerOpen(View drawer) {
 		return drawer.getVisibility() == VISIBLE;
 	}
 }

@@ -36,7 +36,7 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
 	private TypedArray navIcons;
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
-	private android.support.v4.a.a drawerToggle;
+	private android.support.v4.app.ActionBarDrawerToggle drawerToggle;
 	private CharSequence currentTitle;
 	private CharSequence originalTitle;
 	private ArrayList<NavDrawerItem> drawerItems;
@@ -103,16 +103,16 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
         actionBar.c(true);
         
         // Init Drawer Toggle Object
-        drawerToggle = new android.support.v4.a.a(this, drawerLayout, R.drawable.ic_drawer, R.string.app_name, R.string.app_name){
+        drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(this, drawerLayout, R.drawable.ic_drawer, R.string.app_name, R.string.app_name){
         	
         	@Override
-        	public void b(View view) {
+        	public void onDrawerClosed(View view) {
         		actionBar.a(currentTitle);
         		invalidateOptionsMenu(); // creates call to onPrepareOptionsMenu()
         	}
 
         	@Override
-        	public void a(View drawerView) {
+        	public void onDrawerOpened(View drawerView) {
         		actionBar.a(originalTitle);
         		invalidateOptionsMenu(); // creates call to onPrepareOptionsMenu()
         	}
@@ -125,7 +125,7 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
         if (savedInstanceState == null)
         	showCategory(0); //show first category
         
-        drawerLayout.e(Gravity.LEFT);
+        drawerLayout.openDrawer(Gravity.LEFT);
 	}
 	
 
@@ -146,7 +146,7 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-    	if (drawerToggle.a(item)) {
+    	if (drawerToggle.onOptionsItemSelected(item)) {
         	return true;
         }
 
@@ -160,7 +160,7 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // action_settings is hidden while the drawer list is open.
-        boolean drawerOpen = drawerLayout.j(drawerList);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(drawerList);
         menu.findItem(R.id.action_settings).setVisible(!drawerOpen);      
         return super.onPrepareOptionsMenu(menu);
     }
@@ -236,7 +236,7 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
 			
 			// This goes through the setTitle override below, so currentTitle is updated too.
 			setTitle(navTitles[position]);
-			drawerLayout.i(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 
 		}
 	}
@@ -253,14 +253,14 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Pass any configuration change to the drawer toggles
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     
