@@ -1,8 +1,5 @@
 package com.ralrotor.nocrop.stickers;
 
-/**
- * A category's sticker grid: all the work is StickerGridFragment's.
- */
 public class StickerGridAdapterFragment extends StickerGridFragment
 {
 }
