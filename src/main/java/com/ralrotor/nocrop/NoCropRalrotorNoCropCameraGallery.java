@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.io.File;
 /**
  * Shows every file in the NoCrop folder in a grid. Tapping a cell shares that file.
  */
-public class NoCropRalrotorNoCropCameraGallery extends c 
+public class NoCropRalrotorNoCropCameraGallery extends AppCompatActivity 
 {
 	private String[] imagePaths;
 	private String[] imageNames;
@@ -56,12 +56,12 @@ public class NoCropRalrotorNoCropCameraGallery extends c
 	
 	private void setupToolbar() {
 		Toolbar toolbar = findViewById(R.id.tool_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         
         // enable the ActionBar home button
         
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 
 	//send the image to another app
@@ -136,7 +136,7 @@ public class NoCropRalrotorNoCropCameraGallery extends c
 		super.onTitleChanged(title, color);
 	}
 	@Override
-	public void a(android.support.v7.view.b mode) {
+	public void a(android.support.v7.view.ActionMode mode) {
 		
 		super.a(mode);
 		

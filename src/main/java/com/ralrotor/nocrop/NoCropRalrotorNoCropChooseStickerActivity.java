@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Sticker picker with a side drawer of five categories. Each category shows its own fragment in
  * frame_container.
  */
-public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v7.app.c {
+public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v7.app.AppCompatActivity {
 
 	
 	private String[] navTitles;
@@ -43,7 +43,7 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
 	private StickerDrawerAdapter drawerAdapter;
 	private String[] categoryNames;
 	private int[] stickerCounts;
-	private android.support.v7.app.a actionBar;
+	private android.support.v7.app.ActionBar actionBar;
 
 	
 	@Override
@@ -97,23 +97,23 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
         drawerList.setAdapter(drawerAdapter);
 
         // Action Bar Initial Setup
-        actionBar = f();
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.primary)));
-        actionBar.b(true);
-        actionBar.c(true);
+        actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.primary)));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         
         // Init Drawer Toggle Object
         drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(this, drawerLayout, R.drawable.ic_drawer, R.string.app_name, R.string.app_name){
         	
         	@Override
         	public void onDrawerClosed(View view) {
-        		actionBar.a(currentTitle);
+        		actionBar.setTitle(currentTitle);
         		invalidateOptionsMenu(); // creates call to onPrepareOptionsMenu()
         	}
 
         	@Override
         	public void onDrawerOpened(View drawerView) {
-        		actionBar.a(originalTitle);
+        		actionBar.setTitle(originalTitle);
         		invalidateOptionsMenu(); // creates call to onPrepareOptionsMenu()
         	}
         };
@@ -246,7 +246,7 @@ public class NoCropRalrotorNoCropChooseStickerActivity extends android.support.v
     public void setTitle(CharSequence title) {
         // Stored so the drawer callback can restore this title.
         currentTitle = title;
-        f().a(currentTitle);
+        getSupportActionBar().setTitle(currentTitle);
     }
 
     @Override
